@@ -1,0 +1,22 @@
+package com.jaldevan.BibleAppPlus.OnboardingContent;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.jaldevan.BibleAppPlus.R;
+
+/**
+ * Final onboarding screen, at pager position 6, where Next ends onboarding.
+ */
+public class OnboardingFragmentLast extends Fragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Pass false because the fragment manager attaches the returned view to the container.
+        return inflater.inflate(R.layout.onboarding_screen_last, container, false);
+    }
+}

@@ -1,0 +1,72 @@
+package com.jaldevan.BibleAppPlus.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.jaldevan.BibleAppPlus.R;
+
+/**
+ * Binding for onboarding_screen1_start. The root must be a ScrollView that contains a view with ID
+ * imageView.
+ */
+public final class OnboardingScreen1StartBinding implements ViewBinding {
+  @NonNull
+  private final ScrollView rootView;
+
+  @NonNull
+  public final ImageView imageView;
+
+  private OnboardingScreen1StartBinding(@NonNull ScrollView rootView,
+      @NonNull ImageView imageView) {
+    this.rootView = rootView;
+    this.imageView = imageView;
+  }
+
+  @Override
+  @NonNull
+  public ScrollView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static OnboardingScreen1StartBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static OnboardingScreen1StartBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false makes inflate return the layout root, which bind casts to ScrollView. If
+    // attachToParent is true, parent must be non-null.
+    View root = inflater.inflate(R.layout.onboarding_screen1_start, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static OnboardingScreen1StartBinding bind(@NonNull View rootView) {
+    int id;
+    // A failed lookup breaks out of this block so the resource name of imageView can be reported.
+    missingId: {
+      id = R.id.imageView;
+      ImageView imageView = rootView.findViewById(id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a ScrollView.
+      return new OnboardingScreen1StartBinding((ScrollView) rootView, imageView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
