@@ -217,19 +217,19 @@ public class ChapterAdapter extends PagerAdapter {
 					boolean wordOfJesus=cursor.getInt(5) != 0;
 					boolean deityName=cursor.getInt(6) != 0;
 					String footNoteContent=cursor.getString(7);
-					if (savedParagraphNumber!=paragraphNumber){
-						if(paragraph!=null){
-							text.addParagraph(paragraph);
-						}
-						paragraph=new BibleChapterParagraph(isPoetry);
-						savedParagraphNumber=paragraphNumber;
-					}
 					if(savedVerseNumber!=verseNumber){
 						if(verse!=null){
 							paragraph.addElement(verse);
 						}
 						verse=new BibleVerse(verseNumber);
 						savedVerseNumber=verseNumber;
+					}
+					if (savedParagraphNumber!=paragraphNumber){
+						if(paragraph!=null){
+							text.addParagraph(paragraph);
+						}
+						paragraph=new BibleChapterParagraph(isPoetry);
+						savedParagraphNumber=paragraphNumber;
 					}
 					verse.addWord(new BibleWord(
 							word,

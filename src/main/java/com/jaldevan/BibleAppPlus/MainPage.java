@@ -389,7 +389,7 @@ public class MainPage extends Activity {
         // The chapter title is both the clip label and the first line of the copied text, followed
         // by the selected verses.
         clipData = ClipData.newPlainText(Preference.getLastReference().chapterToString(),
-                Preference.getLastReference().chapterToString() + ChapterVersesAdapter.getSelectedVersesText());
+                Preference.getLastReference().chapterToString() + "\n" + ChapterVersesAdapter.getSelectedVersesText());
         clipboardManager.setPrimaryClip(clipData);
         Toast.makeText(getApplicationContext(),R.string.verses_copied,Toast.LENGTH_SHORT).show();
     }
@@ -397,7 +397,7 @@ public class MainPage extends Activity {
     public void shareContent(View view) {
         // Sharing also places the same text on the clipboard.
         copyContent(view);
-        String mShareString = Preference.getLastReference().chapterToString() + ChapterVersesAdapter.getSelectedVersesText();
+        String mShareString = Preference.getLastReference().chapterToString() + "\n" + ChapterVersesAdapter.getSelectedVersesText();
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, Preference.getLastReference().toString());

@@ -54,9 +54,9 @@ public class DbHelper extends SQLiteOpenHelper {
                 OutputStream myOutput = null;
 
                 try {
-                    File dir = new File(DATABASE_PATH);
+                    File dir = context.getDatabasePath("bible_en.db").getParentFile();
                     dir.mkdirs();
-                    myOutput = new FileOutputStream(DATABASE_PATH + "bible_en.db");
+                    myOutput = new FileOutputStream(context.getDatabasePath("bible_en.db"));
                     byte[] buffer = new byte[1024];
                     int length;
                     while ((length = myInput.read(buffer)) > 0) {
@@ -84,7 +84,7 @@ public class DbHelper extends SQLiteOpenHelper {
      * to App's database dir
      */
     public void copyDataBaseIfNeeded() {
-        File storedDb = new File(DATABASE_PATH+"bible_en.db");
+        File storedDb = myContext.getDatabasePath("bible_en.db");
         InputStream myInput;
         OutputStream myOutput;
 
@@ -100,9 +100,9 @@ public class DbHelper extends SQLiteOpenHelper {
                     return;
                 }
             }
-            File dir = new File(DATABASE_PATH);
+            File dir = storedDb.getParentFile();
             dir.mkdirs();
-            String outFileName = DATABASE_PATH + "bible_en.db";
+            String outFileName = storedDb.getPath();
 
             // Open the empty db as the output stream
             myOutput = new FileOutputStream(outFileName);
