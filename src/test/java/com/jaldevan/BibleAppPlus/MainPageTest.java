@@ -22,6 +22,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.text.TextPaint;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -227,7 +228,7 @@ public class MainPageTest {
     public void historyKeepsTheNewestFifteen() {
         MainPage page = startMainPage();
         for (int verse = 1; verse <= 16; verse++) {
-            android.view.View row = new android.view.View(page);
+            View row = new View(page);
             row.setTag(new BibleReference(43, 3, verse).uniqueReferenceId());
             page.searchOpenReference(row);
         }

@@ -1,7 +1,6 @@
 package com.jaldevan.BibleAppPlus;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -48,7 +47,7 @@ public class StartApp {
         MainPage mainPage = Robolectric.buildActivity(MainPage.class, mainIntent).setup().get();
         AppTestSupport.waitForChapter(mainPage, 0);
         screenshot(mainPage, "2-reading");
-        assertTrue(((android.widget.TextView) mainPage.findViewById(R.id.mChapterSelectBtn)).getText().toString().startsWith("Genesis"));
+        assertEquals("Genesis 1", AppTestSupport.text(mainPage, R.id.mChapterSelectBtn));
     }
 
     private static void screenshot(Activity activity, String name) throws Exception {
