@@ -28,11 +28,21 @@ final class AppTestSupport {
     private AppTestSupport() { }
 
     /**
-     * Robolectric keeps static fields from one test to the next: forget what the app keeps in
-     * them, as a new process would, so that no test depends on another.
+     * Robolectric keeps static fields from one test to the next: let the chapter loads of an
+     * earlier test end and forget what the app keeps in them, as a new process would, so that no
+     * test depends on another.
      */
     static void newProcess() {
         try {
+            Field loading = ChapterAdapter.class.getDeclaredField("loadingQueue");
+            loading.setAccessible(true);
+            waitUntil(() -> {
+                try {
+                    return loading.getInt(null) == 0;
+                } catch (IllegalAccessException e) {
+                    throw new AssertionError(e);
+                }
+            });
             setStatic(Preference.class, "editor", null);
             setStatic(MainPage.class, "filterInt", 0);
             setStatic(ChapterVersesAdapter.class, "chapterIdForCopy", -1);
