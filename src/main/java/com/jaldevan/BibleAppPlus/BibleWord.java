@@ -82,8 +82,8 @@ public class BibleWord{
                 }
             }, 0, word.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }else{
-            // Plain words ignore deityName: only wordOfJesus changes their colour.
-            if(wordOfJesus){
+            // Plain words ignore deityName: only wordOfJesus, with red letters on, changes their colour.
+            if(wordOfJesus && Preference.getDisplayRedLetter()){
                 spannableWord.setSpan(new ForegroundColorSpan(Preference.isJwTextColor), 0, word.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             }else{
                 spannableWord.setSpan(new ForegroundColorSpan(Preference.verseTextColor), 0, word.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);

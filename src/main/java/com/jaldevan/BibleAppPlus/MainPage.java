@@ -63,9 +63,9 @@ public class MainPage extends Activity {
      */
     private static final int DEFINITION_ADDED_SIZE = 6;
     /**
-     * Added to the text size setting for the sample text, in sp.
+     * Added to the text size setting for the chapter text and its sample, in sp.
      */
-    private static final int CHAPTER_ADDED_SIZE = 12;
+    private static final int CHAPTER_ADDED_SIZE = 10;
 
     public static ReferenceSelectionState referenceSelectionContainerState;
 
@@ -216,6 +216,7 @@ public class MainPage extends Activity {
         CurrentSearch.initCurrentSearch(this);
 
         // Init filter settings
+        filterInt = 0;
         filterTxt = getResources().getString(R.string.search_filter_all);
 
         textToSearchEditText.setImeActionLabel(getResources().getString(R.string.search), EditorInfo.IME_ACTION_SEND);
@@ -276,8 +277,8 @@ public class MainPage extends Activity {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                 progress = i;
-                // The sample is shown at the setting plus 12; definitions use the setting plus 6.
-                // For example, setting 4 gives 16 and 10.
+                // The sample is shown at the setting plus 10, as the chapter text; definitions use
+                // the setting plus 6. For example, setting 4 gives 14 and 10.
                 textSizeExample.setTextSize(progress + CHAPTER_ADDED_SIZE);
                 Preference.setTextSize(progress);
             }

@@ -106,8 +106,7 @@ public class Preference {
             textSize = settings.getInt("textSize", 10);
             definitionBoxSize = settings.getInt("definitionBoxSize", 1);
             displayAlwaysOn = settings.getBoolean("displayAlwaysOn", true);
-            // Display by paragraphs is always off, whatever is stored.
-            displayTextByParagraphs = false;
+            displayTextByParagraphs = settings.getBoolean("displayTextByParagraphs", false);
             threeTapRefSelection = settings.getBoolean("threeTapRefSelection", true);
             displayVerseNumber = settings.getBoolean("displayVerseNumber", true);
             displayDeityName = settings.getBoolean("displayDeityName", true);
@@ -231,10 +230,6 @@ public class Preference {
         return displayTextByParagraphs;
     }
 
-    /**
-     * The stored value is ignored on the next load, so a change lasts only for the current
-     * process.
-     */
     public static void setDisplayTextByParagraphs(boolean b) {
         getPreferences();
         displayTextByParagraphs = b;

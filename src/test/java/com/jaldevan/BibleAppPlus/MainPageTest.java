@@ -21,7 +21,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.text.Spanned;
 import android.text.TextPaint;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.GridView;
@@ -293,7 +295,7 @@ public class MainPageTest {
 
         ((SeekBar) page.findViewById(R.id.textSizeSeekBar)).setProgress(4);
         assertEquals(4, Preference.getTextSize());
-        assertEquals(16f, ((TextView) page.findViewById(R.id.textSizeExample)).getTextSize(), 0.01f);
+        float sampleSize = ((TextView) page.findViewById(R.id.textSizeExample)).getTextSize();
         SeekBar boxSize = page.findViewById(R.id.definitionBoxSizeSeekBar);
         boxSize.setProgress(3);
         shadowOf(boxSize).getOnSeekBarChangeListener().onStopTrackingTouch(boxSize);
@@ -323,11 +325,25 @@ public class MainPageTest {
         wordSpan(row(chapter, 1), "God").updateDrawState(paint);
         assertEquals(Preference.verseTextColor, paint.getColor());
         assertEquals(Preference.bgColorHasRef, paint.bgColor);
+        assertEquals(sampleSize, row(chapter, 0).getTextSize(), 0.01f);
+        assertEquals(sampleSize, row(chapter, 1).getTextSize(), 0.01f);
+
+        ((ViewPager) page.findViewById(R.id.chaptersContainerPager)).setCurrentItem(5);
+        Spanned john3v3 = (Spanned) row(waitForChapter(page, 5), 3).getText();
+        int except = john3v3.toString().indexOf("Except");
+        ForegroundColorSpan[] colours = john3v3.getSpans(except, except + 1, ForegroundColorSpan.class);
+        assertTrue(colours.length > 0);
+        for (ForegroundColorSpan span : colours) {
+            assertEquals(Preference.verseTextColor, span.getForegroundColor());
+        }
     }
 
     @Test
     public void themesAreSavedAndRecreateTheScreen() {
         ActivityController<MainPage> controller = startMainPageController();
+        controller.get().findViewById(R.id.mShearchBtn).performClick();
+        search(controller.get(), "light");
+        assertEquals("2 found for \"light\" in New Testament", filter(controller.get(), 2));
         String[] themes = {"Dark", "Yellow", "Light"};
         int[] buttons = {R.id.selectDarkThemeButton, R.id.selectYellowThemeButton, R.id.selectLightThemeButton};
         String[] verseColours = {"#EEEEEE", "#3E2723", "#212121"};
@@ -339,6 +355,8 @@ public class MainPageTest {
             assertTrue(controller.get() != before);
             assertEquals(Color.parseColor(verseColours[i]), Preference.verseTextColor);
         }
+        controller.get().findViewById(R.id.mShearchBtn).performClick();
+        assertEquals("6 found for \"light\" in All books", search(controller.get(), "light").getText().toString());
     }
 
     @Test

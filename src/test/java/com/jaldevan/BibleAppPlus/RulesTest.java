@@ -116,6 +116,6 @@ public class RulesTest {
         assertEquals("Joh 3:5", Preference.getLastReference().toString());
         assertFalse(Preference.getHideStrongDefContainer());
         assertFalse(Preference.getDisplayVerseNumber());
-        assertFalse(Preference.getDisplayTextByParagraphs());
+        assertTrue(Preference.getDisplayTextByParagraphs());
     }
 }
