@@ -2,11 +2,13 @@ package com.jaldevan.BibleAppPlus;
 
 import androidx.annotation.NonNull;
 
+import java.io.Serializable;
+
 /**
  * A book, chapter and verse. The book index is 1-based (books.book_number) and the book name is
  * the short name (books.name_l3), both taken from the book list that DbHandler reads.
  */
-public class BibleReference {
+public class BibleReference implements Serializable {
     private final int bookIndex;
     private final String book;
     private final int chapter;

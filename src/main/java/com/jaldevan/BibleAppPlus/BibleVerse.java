@@ -7,9 +7,10 @@ import android.text.style.RelativeSizeSpan;
 
 import androidx.annotation.NonNull;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
-public class BibleVerse {
+public class BibleVerse implements Serializable {
 	private static final String STRING_BEFORE_VERSE_NUMBER = "v";
 	private static final String STRING_AFTER_VERSE_NUMBER = ". ";
 	private final ArrayList<BibleWord> bibleWords;

@@ -11,7 +11,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-public class BibleWord{
+import java.io.Serializable;
+
+public class BibleWord implements Serializable {
     private static final String TOKEN_WORD_HAS_FOOTNOTE = "²";
     private static final String TOKEN_BEFORE_ADDED_WORDS = "[";
     private static final String TOKEN_AFTER_ADDED_WORDS = "]";

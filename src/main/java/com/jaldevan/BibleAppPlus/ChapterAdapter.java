@@ -18,12 +18,13 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.jaldevan.BibleAppPlus.db.DbHelper;
 
 import java.lang.ref.WeakReference;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class ChapterAdapter extends PagerAdapter {
 	/**
 	 * Static, so it counts loads started and not yet finished across all adapters.
 	 */
-	private static int loadingQueue=0;
+	private static final AtomicInteger loadingQueue=new AtomicInteger();
 	private int ReloadRequired=0;
 	private int ChapterRequested=-1;
 	private int verseRequested=-1;
@@ -85,11 +86,12 @@ public class ChapterAdapter extends PagerAdapter {
 		View chapterPage;
 		chapterPage =inflater.inflate(R.layout.fragment_chapter_page, null);
 		chapterPage.setTag(position);
-		//Initiate loadingAnimation
-		if(CurrentBible.bibleBook[position]==null){
+		//Initiate loadingAnimation; a page made again while its chapter loads starts its own load,
+		// as the running one fills the page it was started for.
+		if(CurrentBible.bibleBook[position]==null || CurrentBible.bibleBook[position].isFake()){
 			chapterPage.findViewById(R.id.loadingAnimationChapter).setVisibility(View.VISIBLE);
 			CurrentBible.bibleBook[position] =new BibleChapter();
-			loadingQueue++;
+			loadingQueue.incrementAndGet();
 			new loadReferenceTask(ctx,chapterPage,position)
 					.execute(position);
 		}else if(!CurrentBible.bibleBook[position].isFake()){
@@ -117,7 +119,8 @@ public class ChapterAdapter extends PagerAdapter {
 			//Scroll to the verse set through requestVerse
 			if(Preference.getThreeTapRefSelection() && (position==ChapterRequested)&& verseRequested>0){
 				if(!Preference.getDisplayTextByParagraphs()) {
-					layoutManager.scrollToPosition(verseRequested);
+					// Row n shows verse n, row 0 being the title.
+					layoutManager.scrollToPosition(verseRequested+1);
 				}else{
 					// In paragraph mode the 1-based paragraph index from getParagraphOfVerse is
 					// used as the adapter position.
@@ -144,16 +147,16 @@ public class ChapterAdapter extends PagerAdapter {
 		@Override
 		protected Void doInBackground(Integer... params) {
 			int position = params[0];
-			// When more than four loads are pending, the slot is reset to null instead of loading;
-			// the page keeps its spinner and a later instantiateItem starts a new load.
-			if(loadingQueue>4){
+			// When more than four loads are pending and the page is no longer shown, the slot is reset
+			// to null instead of loading; a later instantiateItem starts a new load.
+			if(loadingQueue.get()>4 && page.getParent()==null){
 				CurrentBible.bibleBook[position] =null;
-				loadingQueue--;
+				loadingQueue.decrementAndGet();
 				return null;
 
 			}else{
 				CurrentBible.bibleBook[position] =loadReference(position);
-				loadingQueue--;
+				loadingQueue.decrementAndGet();
 				return null;
 
 			}

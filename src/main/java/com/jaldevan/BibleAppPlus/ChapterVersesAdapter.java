@@ -182,8 +182,9 @@ public class ChapterVersesAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
                 // Holders are recycled, so the stored view may no longer show this position.
                 // Storing the current view makes ClearHighlighedViews reset the view actually on
-                // screen. The else branch removes a highlight left by a recycled view.
-                if (highlighedViews.get(position) != null) {
+                // screen. The else branch removes a highlight left by a recycled view. Positions are
+                // only those of the selected chapter.
+                if (chapterId == chapterIdForCopy && highlighedViews.get(position) != null) {
                     verseTextView.setBackgroundResource(R.drawable.frame_text_to_copy);
                     highlighedViews.put(position, verseTextView);
                 } else {

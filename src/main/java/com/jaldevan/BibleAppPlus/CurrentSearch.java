@@ -58,6 +58,7 @@ public class CurrentSearch {
      */
     private static class strongSearchProcessing extends AsyncTask<Void, Void, Void> {
         private SearchResultElement[] newResultArray;
+        private boolean failed;
         private WeakReference<Context> ctxNonUI;
         private String numberToSearch;
         private boolean isHebrew;
@@ -133,13 +134,14 @@ public class CurrentSearch {
                     newResultArray = null;
                     Util.logStuff("strongSearchProcessing", "doInBackground done with NO item found");
                 }
-                // If anything above throws, the catch only logs. onPostExecute then works with
-                // whatever newResultArray holds, null if it was never assigned.
+                // If anything above throws, the catch marks the search as failed, and
+                // onPostExecute says so instead of showing what newResultArray holds.
                 listOfVerses.close();
                 db.close();
                 currentDb.close();
             } catch (Exception e) {
                 Util.logStuff("strongSearchProcessing", "doInBackground crashed was there a reload?");
+                failed = true;
             }
             return null;
         }
@@ -152,7 +154,7 @@ public class CurrentSearch {
                 // When the context has been collected, nothing on screen is touched.
                 if (ctxNonUI.get() != null) {
                     String sanitizedSearch = (isHebrew ? "H" : "G")+numberToSearch;
-                    if (newResultArray != null && newResultArray.length > 0) {
+                    if (!failed && newResultArray != null && newResultArray.length > 0) {
                         // Results are copied into a fresh array, and the task's reference is
                         // dropped afterwards.
                         resultArray = new SearchResultElement[newResultArray.length];
@@ -161,7 +163,7 @@ public class CurrentSearch {
                         newResultArray = null;
                     } else {
                         resultArray = null;
-                        textToSearchErrorTextView.setText(ctxNonUI.get().getString(R.string.search_count_no_result, sanitizedSearch, filterTxt));
+                        textToSearchErrorTextView.setText(ctxNonUI.get().getString(failed ? R.string.search_failed : R.string.search_count_no_result, sanitizedSearch, filterTxt));
                     }
                     // The definition is shown for the searched reference whether or not any verse
                     // was found.
@@ -176,6 +178,7 @@ public class CurrentSearch {
 
     private static class wordSearchProcessing extends AsyncTask<Void, Void, Void> {
         private SearchResultElement[] newResultArray;
+        private boolean failed;
         private final WeakReference<Context> ctxNonUI;
         private final int filter;
         private final String filterTxt;
@@ -257,6 +260,7 @@ public class CurrentSearch {
                 currentDb.close();
             } catch (Exception e) {
                 Util.logStuff("wordSearchProcessing", "doInBackground crashed was there a reload?");
+                failed = true;
             }
             return null;
         }
@@ -268,14 +272,14 @@ public class CurrentSearch {
             try {
                 if (ctxNonUI.get() != null) {
                     // Same hand-over as the Strong search, but without a definition lookup.
-                    if (newResultArray != null && newResultArray.length > 0) {
+                    if (!failed && newResultArray != null && newResultArray.length > 0) {
                         resultArray = new SearchResultElement[newResultArray.length];
                         System.arraycopy(newResultArray, 0, resultArray, 0, newResultArray.length);
                         textToSearchErrorTextView.setText(ctxNonUI.get().getString(R.string.search_count, resultArray.length, wordToSearch, filterTxt));
                         newResultArray = null;
                     } else {
                         resultArray = null;
-                        textToSearchErrorTextView.setText(ctxNonUI.get().getString(R.string.search_count_no_result, wordToSearch, filterTxt));
+                        textToSearchErrorTextView.setText(ctxNonUI.get().getString(failed ? R.string.search_failed : R.string.search_count_no_result, wordToSearch, filterTxt));
                     }
                     adapter.notifyDataSetChanged();
                 }

@@ -199,8 +199,9 @@ public class DbHandler {
     public static ArrayList<String> getVersesListString(BibleReference refIn) {
         try {
             checkDb();
-            String chapterSelectQuery = "select _id from chapters where chapters.book_id =" + refIn.getBookIndex() + " AND chapters.chapter_number =" + refIn.getChapter();
-            Cursor cursor = db.rawQuery(chapterSelectQuery, null);
+            // The book index is books.book_number, reached through books as in getChapterId.
+            String chapterSelectQuery = "select chapters._id from chapters INNER JOIN books ON books._id = chapters.book_id where books.book_number = ? AND chapters.chapter_number = ?";
+            Cursor cursor = db.rawQuery(chapterSelectQuery, new String[]{ String.valueOf(refIn.getBookIndex()), String.valueOf(refIn.getChapter()) });
             // Holds the chapter _id, defaulting to 1 when the lookup is not unique.
             long bookId = 1;
             if(cursor.getCount() == 1) {

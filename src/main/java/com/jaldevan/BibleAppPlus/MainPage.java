@@ -460,6 +460,8 @@ public class MainPage extends Activity {
             stream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "The image could not be saved.", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         final boolean setReadable = file.setWritable(true, false);

@@ -20,7 +20,9 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.LinkedList;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 /** Starts the app, waits for its background loads and finds the views that a user acts on. */
@@ -38,11 +40,12 @@ final class AppTestSupport {
             loading.setAccessible(true);
             waitUntil(() -> {
                 try {
-                    return loading.getInt(null) == 0;
+                    return ((AtomicInteger) loading.get(null)).get() == 0;
                 } catch (IllegalAccessException e) {
                     throw new AssertionError(e);
                 }
             });
+            Arrays.fill(CurrentBible.bibleBook, null);
             setStatic(Preference.class, "editor", null);
             setStatic(MainPage.class, "filterInt", 0);
             setStatic(ChapterVersesAdapter.class, "chapterIdForCopy", -1);

@@ -21,6 +21,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.style.ForegroundColorSpan;
@@ -44,9 +45,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainPageTest {
@@ -57,7 +63,7 @@ public class MainPageTest {
     }
 
     @Test
-    public void readingOpensTheLastChapterAndPagingSavesIt() {
+    public void readingOpensTheLastChapterAndPagingSavesIt() throws Exception {
         MainPage page = startMainPage();
         RecyclerView chapter = waitForChapter(page, 0);
         assertEquals("Genesis 1", text(page, R.id.mChapterSelectBtn));
@@ -76,6 +82,30 @@ public class MainPageTest {
         MainPage restarted = Robolectric.buildActivity(MainPage.class).setup().get();
         assertEquals(1, ((ViewPager) restarted.findViewById(R.id.chaptersContainerPager)).getCurrentItem());
         assertTrue(row(waitForChapter(restarted, 1), 1).getText().toString().startsWith("v1. Thus the heavens"));
+
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        new ObjectOutputStream(saved).writeObject(CurrentBible.bibleBook[1]);
+        BibleChapter read = (BibleChapter) new ObjectInputStream(new ByteArrayInputStream(saved.toByteArray())).readObject();
+        assertEquals("v1. Thus the heavens", read.getSpannedVerse(1).toString().substring(0, 20));
+
+        // Swipes faster than the loads: each page on screen still gets its chapter.
+        CountDownLatch swiping = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                swiping.await();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
+        ViewPager restartedPager = restarted.findViewById(R.id.chaptersContainerPager);
+        for (int item = 2; item <= 6; item++) {
+            restartedPager.setCurrentItem(item);
+        }
+        restartedPager.setCurrentItem(4);
+        swiping.countDown();
+        assertTrue(row(waitForChapter(restarted, 3), 1).getText().toString().startsWith("v1. In the beginning was"));
+        waitForChapter(restarted, 4);
+        waitForChapter(restarted, 5);
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -98,6 +99,15 @@ public class RulesTest {
         assertEquals(Arrays.asList("<<", "1"), DbHandler.getChapterListString(new BibleReference(18)));
         assertEquals(9, DbHandler.getVersesListString(new BibleReference("Joh", 3)).size());
         assertEquals(Arrays.asList("<<", "1", "2", "3"), DbHandler.getVersesListString(new BibleReference("Gen", 2)));
+
+        // Book rows numbered apart from the book numbers, as the chapters join allows.
+        SQLiteDatabase file = SQLiteDatabase.openDatabase(
+                RuntimeEnvironment.getApplication().getDatabasePath("bible_en.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        file.execSQL("UPDATE books SET _id = _id + 100");
+        file.execSQL("UPDATE chapters SET book_id = book_id + 100");
+        file.close();
+        assertEquals(5, DbHandler.getChapterId(new BibleReference("Joh", 3)));
+        assertEquals(9, DbHandler.getVersesListString(new BibleReference("Joh", 3)).size());
     }
 
     @Test

@@ -46,7 +46,7 @@ public class DbHelper extends SQLiteOpenHelper {
         super(context, "bible_en.db",null, DATABASE_VERSION, new DatabaseErrorHandler() {
 
             // Overwrites the corrupted file with the bundled copy. Errors are only printed, and
-            // the handler returns either way.
+            // the handler returns either way, with both streams closed.
             @Override
             public void onCorruption(SQLiteDatabase dbObj) {
                 Util.logStuff("DatabaseErrorHandler", "          ---------- DB CORRUPTED making a new copy ----------          ");
@@ -67,6 +67,8 @@ public class DbHelper extends SQLiteOpenHelper {
                     myInput.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    closeStreams(myInput, myOutput);
                 }
             }
 
@@ -86,7 +88,7 @@ public class DbHelper extends SQLiteOpenHelper {
     public void copyDataBaseIfNeeded() {
         File storedDb = myContext.getDatabasePath("bible_en.db");
         InputStream myInput;
-        OutputStream myOutput;
+        OutputStream myOutput = null;
 
         myInput = myContext.getResources().openRawResource(DB_RESOURCE_PATH);
         try {
@@ -125,9 +127,25 @@ public class DbHelper extends SQLiteOpenHelper {
         } catch (Exception e) {
             e.printStackTrace();
             System.out.println("NOOOOOOOOPPP");
+        } finally {
+            closeStreams(myInput, myOutput);
         }
 
 
+    }
+
+    /**
+     * Closes what a copy left open, whether it returned early, ended or failed.
+     */
+    private static void closeStreams(InputStream input, OutputStream output) {
+        try {
+            input.close();
+            if (output != null) {
+                output.close();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
