@@ -94,7 +94,7 @@ public class ChapterAdapter extends PagerAdapter {
 			loadingQueue.incrementAndGet();
 			new loadReferenceTask(ctx,chapterPage,position)
 					.execute(position);
-		}else if(!CurrentBible.bibleBook[position].isFake()){
+		}else{
 			chapterToTextView(chapterPage,position);
 		}
 		container.addView(chapterPage, 0);
