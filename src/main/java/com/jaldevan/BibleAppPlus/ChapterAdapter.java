@@ -55,7 +55,7 @@ public class ChapterAdapter extends PagerAdapter {
 
 	@Override
 	public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-		return view == (View) object;
+		return view == object;
 	}
 	@Override
 	public int getItemPosition(@NonNull Object object) {

@@ -134,7 +134,7 @@ public class ChapterVersesAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             if(position==0){
                 loadingAnimationVerse.setVisibility(View.GONE);
                 verseTextView.setVisibility(View.VISIBLE);
-                verseTextView.setTextSize(Preference.getTextSize()+10);
+                verseTextView.setTextSize(Preference.getTextSize() + MainPage.CHAPTER_ADDED_SIZE);
                 verseTextView.setBackgroundResource(0);
                 // The title row cannot be selected. Clearing the listener and background undoes
                 // what a recycled verse holder may carry.
@@ -159,8 +159,8 @@ public class ChapterVersesAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                         // When the last selection is removed, the main menu comes back, paging is
                         // re-enabled and the copy chapter is cleared.
                         if (highlighedViews.size() == 0) {
-                            RelativeLayout editMenu = (RelativeLayout) v.getRootView().findViewById(R.id.editMenu);
-                            RelativeLayout mainMenu = (RelativeLayout) v.getRootView().findViewById(R.id.mainMenu);
+                            RelativeLayout editMenu = v.getRootView().findViewById(R.id.editMenu);
+                            RelativeLayout mainMenu = v.getRootView().findViewById(R.id.mainMenu);
                             editMenu.setVisibility(View.GONE);
                             mainMenu.setVisibility(View.VISIBLE);
                             MyViewPager.setCanScroll(true);
@@ -170,8 +170,8 @@ public class ChapterVersesAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                         v.setBackgroundResource(R.drawable.frame_text_to_copy);
                         highlighedViews.put(position, v);
                         chapterIdForCopy = chapterId;
-                        RelativeLayout editMenu = (RelativeLayout) v.getRootView().findViewById(R.id.editMenu);
-                        RelativeLayout mainMenu = (RelativeLayout) v.getRootView().findViewById(R.id.mainMenu);
+                        RelativeLayout editMenu = v.getRootView().findViewById(R.id.editMenu);
+                        RelativeLayout mainMenu = v.getRootView().findViewById(R.id.mainMenu);
                         editMenu.setVisibility(View.VISIBLE);
                         mainMenu.setVisibility(View.GONE);
                         // Paging stays off while verses are selected.
@@ -203,7 +203,7 @@ public class ChapterVersesAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 // The seconds value uses integer division, so 1500 ms logs as 1 s.
                 Util.logStuff("VerseAdapterViewHolder", "instantiateItem(" + chapterId + " - " + position + ") spannedToString => timeElapsed(s): " + timeElapsed / 1000 + " - timeElapsed(ms): " + timeElapsed);
 
-                verseTextView.setTextSize(Preference.getTextSize()+10);
+                verseTextView.setTextSize(Preference.getTextSize() + MainPage.CHAPTER_ADDED_SIZE);
                 verseTextView.setText(finalSpannedString);
                 verseTextView.setVisibility(View.VISIBLE);
                 // Clickable spans in the verse text only respond to taps with LinkMovementMethod

@@ -344,8 +344,7 @@ public class CurrentSearch {
 
             TextView searchTextViewVerse = searchResultElement.findViewById(R.id.searchTextViewVerse);
             if (searchTextViewVerse != null && dataElement != null) {
-                String DisplayText = dataElement.toString();
-                searchTextViewVerse.setText(DisplayText);
+                searchTextViewVerse.setText(dataElement.toString());
                 // The tag stores the verse's unique reference id, so it can be read back from the
                 // row view later.
                 searchTextViewVerse.setTag(dataElement.getReference().uniqueReferenceId());

@@ -29,7 +29,7 @@ public class DbHandler {
      * not an empty one.
      */
     public static void initDb(Context ctx) {
-        ctxNonUI = new WeakReference(ctx);
+        ctxNonUI = new WeakReference<>(ctx);
         dbHelper = new DbHelper(ctx);
         dbHelper.copyDataBaseIfNeeded();
         db = dbHelper.getReadableDatabase();
@@ -136,7 +136,7 @@ public class DbHandler {
         }
         try {
             checkDb();
-            CurrentBible.bibleBookNames = new ArrayList();
+            CurrentBible.bibleBookNames = new ArrayList<>();
             String selectQuery = "select books.book_number, books.name_l3 from books ORDER BY books.book_number ASC";
             Cursor cursor = db.rawQuery(selectQuery, null);
             while (cursor.moveToNext()) {
@@ -161,7 +161,7 @@ public class DbHandler {
             checkDb();
             if (db == null) {
                 Util.logStuff("getChapterListString", "NEED RESOLUTION: db is null can query db for refIn: " + refIn);
-                return new ArrayList();
+                return new ArrayList<>();
             }			
             String tableName = "books";
             String[] tableColumns = new String[] { "_id" };
@@ -177,7 +177,7 @@ public class DbHandler {
                 Util.logStuff("getChapterListString", "BOOK FOUND <> 1, Count: " + cursor.getCount());
             }
             cursor.close();
-            ArrayList<String> listString = new ArrayList();
+            ArrayList<String> listString = new ArrayList<>();
             listString.add("<<");
             String chapterSelectQuery = "select book_id from chapters where book_id =" + bookId;
             Cursor cursor2 = db.rawQuery(chapterSelectQuery, null);
@@ -190,7 +190,7 @@ public class DbHandler {
         } catch (Exception e) {
             Util.logStuff("getChapterListString", e.getMessage());
         }
-        return new ArrayList();
+        return new ArrayList<>();
     }
 
     /**
@@ -211,7 +211,7 @@ public class DbHandler {
                 System.out.println("BOOK FOUND <> 1 !!");
             }
             cursor.close();
-            ArrayList<String> listString = new ArrayList();
+            ArrayList<String> listString = new ArrayList<>();
             listString.add("<<");
             String verseSelectQuery = "select verses.verse_number from verses where verses.chapter_id =" + bookId;
             Cursor cursor2 = db.rawQuery(verseSelectQuery, null);
@@ -224,6 +224,6 @@ public class DbHandler {
         } catch (Exception e) {
             Util.logStuff("getChapterListString", e.getMessage());
         }
-        return new ArrayList();
+        return new ArrayList<>();
     }
 }

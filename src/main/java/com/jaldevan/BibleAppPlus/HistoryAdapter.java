@@ -17,7 +17,7 @@ public class HistoryAdapter extends BaseAdapter {
 
     public HistoryAdapter(LayoutInflater inflater){
         this.inflater = inflater;
-        historyArray = new ArrayList();
+        historyArray = new ArrayList<>();
     }
 
     /**
@@ -26,7 +26,7 @@ public class HistoryAdapter extends BaseAdapter {
      */
     public void newArray(ArrayList<BibleReference> list) {
         if (list != null) {
-            historyArray = new ArrayList();
+            historyArray = new ArrayList<>();
             for (BibleReference ref : list) {
                 if (ref != null) {
                     historyArray.add(ref);

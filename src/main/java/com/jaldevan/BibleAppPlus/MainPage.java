@@ -65,7 +65,7 @@ public class MainPage extends Activity {
     /**
      * Added to the text size setting for the chapter text and its sample, in sp.
      */
-    private static final int CHAPTER_ADDED_SIZE = 10;
+    static final int CHAPTER_ADDED_SIZE = 10;
 
     public static ReferenceSelectionState referenceSelectionContainerState;
 
@@ -153,49 +153,48 @@ public class MainPage extends Activity {
         setContentView(R.layout.main_page_layout);
 
         if (Preference.getDisplayAlwaysOn()) {
-            int flag = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
-            getWindow().addFlags(flag);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
 
         // Main Menu
-        mainMenu = (RelativeLayout) findViewById(R.id.mainMenu);
+        mainMenu = findViewById(R.id.mainMenu);
 
         // Edit menu
-        editMenu = (RelativeLayout) findViewById(R.id.editMenu);
+        editMenu = findViewById(R.id.editMenu);
 
         // Chapter
-        chapterContainer = (LinearLayout) findViewById(R.id.chapterContainer);
-        chaptersContainerPager = (MyViewPager) findViewById(R.id.chaptersContainerPager);
+        chapterContainer = findViewById(R.id.chapterContainer);
+        chaptersContainerPager = findViewById(R.id.chaptersContainerPager);
 
         // Reference selection
-        referenceSelectionContainer = (RelativeLayout) findViewById(R.id.referenceSelectionContainer);
+        referenceSelectionContainer = findViewById(R.id.referenceSelectionContainer);
         referenceSelectionContainerRv = findViewById(R.id.referenceSelectionContainerRv);
 
         // History
-        historyContainer = (RelativeLayout) findViewById(R.id.historyContainer);
-        historyListView = (ListView) findViewById(R.id.historyListView);
-        displayHistory = (TextView) findViewById(R.id.displayHistory);
+        historyContainer = findViewById(R.id.historyContainer);
+        historyListView = findViewById(R.id.historyListView);
+        displayHistory = findViewById(R.id.displayHistory);
 
-        definitionBoxSizeSeekBar = (SeekBar) findViewById(R.id.definitionBoxSizeSeekBar);
-        textSizeSeekBar = (SeekBar) findViewById(R.id.textSizeSeekBar);
+        definitionBoxSizeSeekBar = findViewById(R.id.definitionBoxSizeSeekBar);
+        textSizeSeekBar = findViewById(R.id.textSizeSeekBar);
 
         // Configuration fragment
-        preferenceContainer = (ScrollView) findViewById(R.id.preferenceContainer);
-        textSizeExample = (TextView) findViewById(R.id.textSizeExample);
-        switchDisableScreenAlwaysOn = (Switch) findViewById(R.id.switchDisableScreenAlwaysOn);
-        switchDisplayByParagraph = (Switch) findViewById(R.id.switchDisplayByParagraph);
-        switchThreeTap = (Switch) findViewById(R.id.switchThreeTap);
-        switchVerseNumber = (Switch) findViewById(R.id.switchVerseNumber);
+        preferenceContainer = findViewById(R.id.preferenceContainer);
+        textSizeExample = findViewById(R.id.textSizeExample);
+        switchDisableScreenAlwaysOn = findViewById(R.id.switchDisableScreenAlwaysOn);
+        switchDisplayByParagraph = findViewById(R.id.switchDisplayByParagraph);
+        switchThreeTap = findViewById(R.id.switchThreeTap);
+        switchVerseNumber = findViewById(R.id.switchVerseNumber);
         switchDeityName = findViewById(R.id.switchDeityName);
-        switchRedLetter = (Switch) findViewById(R.id.switchRedLetter);
+        switchRedLetter = findViewById(R.id.switchRedLetter);
         switchHighlightClickableWords = findViewById(R.id.switchHighlightClickableWords);
         switchHideStrongDefContainer = findViewById(R.id.switchHideStrongDefContainer);
 
         // Search
-        SearchContainer = (RelativeLayout) findViewById(R.id.SearchContainer);
-        textToSearchEditText = (EditText) findViewById(R.id.textToSearch);
+        SearchContainer = findViewById(R.id.SearchContainer);
+        textToSearchEditText = findViewById(R.id.textToSearch);
 
-        searchReferenceContainer = (RelativeLayout) findViewById(R.id.searchReferenceContainer);
+        searchReferenceContainer = findViewById(R.id.searchReferenceContainer);
         searchReferenceTextView = findViewById(R.id.searchReferenceTextView);
 
         // Search filter
@@ -208,9 +207,9 @@ public class MainPage extends Activity {
         StrongThesaurus.strongDefinitionScrollView = findViewById(R.id.strongDefinitionScrollView);
         StrongThesaurus.strongDefinitionContainer.setVisibility(View.GONE);
 
-        CurrentBible.chapterTitle = (TextView) findViewById(R.id.mChapterSelectBtn);
-        CurrentSearch.searchResultListView = (ListView) findViewById(R.id.searchResultListView);
-        CurrentSearch.textToSearchErrorTextView = (TextView) findViewById(R.id.textToSearchErrorTextView);
+        CurrentBible.chapterTitle = findViewById(R.id.mChapterSelectBtn);
+        CurrentSearch.searchResultListView = findViewById(R.id.searchResultListView);
+        CurrentSearch.textToSearchErrorTextView = findViewById(R.id.textToSearchErrorTextView);
 
         // The static view fields of CurrentSearch are assigned just above, before this call.
         CurrentSearch.initCurrentSearch(this);
@@ -386,10 +385,9 @@ public class MainPage extends Activity {
 
     public void copyContent(View view) {
         ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData clipData;
         // The chapter title is both the clip label and the first line of the copied text, followed
         // by the selected verses.
-        clipData = ClipData.newPlainText(Preference.getLastReference().chapterToString(),
+        ClipData clipData = ClipData.newPlainText(Preference.getLastReference().chapterToString(),
                 Preference.getLastReference().chapterToString() + "\n" + ChapterVersesAdapter.getSelectedVersesText());
         clipboardManager.setPrimaryClip(clipData);
         Toast.makeText(getApplicationContext(),R.string.verses_copied,Toast.LENGTH_SHORT).show();
@@ -464,7 +462,7 @@ public class MainPage extends Activity {
             return;
         }
 
-        final boolean setReadable = file.setWritable(true, false);
+        file.setWritable(true, false);
         // The authority has to match the FileProvider declared for this app, or getUriForFile
         // throws.
         Uri imageUri = FileProvider.getUriForFile(this,"com.jaldevan.BibleAppPlus.provider",file);

@@ -92,9 +92,8 @@ public class Preference {
             return;
         }
         if (editor == null) {
-            // Mode 0 is MODE_PRIVATE; the application context keeps a short-lived Activity from
-            // being captured.
-            SharedPreferences settings = ctx.getApplicationContext().getSharedPreferences("MIDR_BIBLEAPP_PREFERENCE", 0);
+            // The application context keeps a short-lived Activity from being captured.
+            SharedPreferences settings = ctx.getApplicationContext().getSharedPreferences("MIDR_BIBLEAPP_PREFERENCE", Context.MODE_PRIVATE);
             editor = settings.edit();
             lastBookIndexUsed = settings.getInt("lastBookIndexUsed", 1);
             lastBookUsed = settings.getString("lastBookUsed", "Gen");
@@ -309,7 +308,6 @@ public class Preference {
      * Only this setter persists hideStrongDefContainer; savePreferences leaves it out.
      */
     public static void setHideStrongDefContainer(boolean b) {
-        getPreferences();
         getPreferences();
         hideStrongDefContainer = b;
         editor.putBoolean("hideStrongDefContainer", b);

@@ -20,7 +20,7 @@ public class ReferenceSelectionAdapter extends RecyclerView.Adapter<BaseViewHold
      * Copies the list, so later changes by the caller do not change what is displayed.
      */
     public ReferenceSelectionAdapter(ArrayList<String> selectionList) {
-        this.selectionList = new ArrayList();
+        this.selectionList = new ArrayList<>();
         this.selectionList.addAll(selectionList);
     }
 
@@ -33,7 +33,7 @@ public class ReferenceSelectionAdapter extends RecyclerView.Adapter<BaseViewHold
         public BibleReferenceViewHolder(View itemView) {
 
             super(itemView);
-            verseTextView = (TextView) itemView.findViewById(R.id.referenceSelectionTextview);
+            verseTextView = itemView.findViewById(R.id.referenceSelectionTextview);
 
         }
 
@@ -55,8 +55,7 @@ public class ReferenceSelectionAdapter extends RecyclerView.Adapter<BaseViewHold
                 verseTextView.setTextColor(Preference.ntTextColor);
             }
 
-            String mDescIn = "" + selectionList.get(position);
-            verseTextView.setText(mDescIn);
+            verseTextView.setText(selectionList.get(position));
             // The view id is the position plus an offset, e.g. position 3 gives 1000003.
             verseTextView.setId(position + 1000000);
 
@@ -94,7 +93,7 @@ public class ReferenceSelectionAdapter extends RecyclerView.Adapter<BaseViewHold
      */
     public void nextPanel(ArrayList<String> refList) {
         if (refList != null && refList.size() > 0) {
-            selectionList = new ArrayList();
+            selectionList = new ArrayList<>();
             this.selectionList.addAll(refList);
             this.notifyDataSetChanged();
         }

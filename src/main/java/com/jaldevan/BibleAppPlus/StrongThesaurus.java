@@ -16,7 +16,7 @@ public class StrongThesaurus {
      * Caches each lookup result, including the invalid-number text and "" from failed lookups, so
      * these are never queried again.
      */
-    public static HashMap<String,String> defs = new HashMap();
+    public static HashMap<String,String> defs = new HashMap<>();
 
     public static TextView strongDefinitionTextView = null;
     public static ScrollView strongDefinitionScrollView = null;
