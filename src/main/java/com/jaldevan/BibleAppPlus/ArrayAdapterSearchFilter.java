@@ -20,10 +20,10 @@ public class ArrayAdapterSearchFilter extends ArrayAdapter<String> {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		final View itemView = super.getView(position, convertView, parent);
 		final TextView searchTextView= itemView.findViewById(R.id.searchTextviewItem);
-		// Rows 0-2 use isDietyTextColor, rows 3-41 otTextColor and every row from 42 on
+		// Rows 0-2 use deityTextColor, rows 3-41 otTextColor and every row from 42 on
 		// ntTextColor; the colour depends only on list position, never on the item text.
 		if(position<3){
-			searchTextView.setTextColor(Preference.isDietyTextColor);
+			searchTextView.setTextColor(Preference.deityTextColor);
 		}else if(position<42){
 			searchTextView.setTextColor(Preference.otTextColor);
 		}else{

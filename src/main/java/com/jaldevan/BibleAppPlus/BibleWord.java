@@ -64,10 +64,10 @@ public class BibleWord implements Serializable {
                     // Order matters: deityName is applied after wordOfJesus, so a word with both
                     // flags gets the deity colour, or verseTextColor when that preference is off.
                     if(wordOfJesus){
-                        ds.setColor(Preference.getDisplayRedLetter()?Preference.isJwTextColor: Preference.verseTextColor);
+                        ds.setColor(Preference.getDisplayRedLetter()?Preference.jesusWordsTextColor: Preference.verseTextColor);
                     }
                     if(deityName){
-                        ds.setColor(Preference.getDisplayDeityName()?Preference.isDietyTextColor: Preference.verseTextColor);
+                        ds.setColor(Preference.getDisplayDeityName()?Preference.deityTextColor: Preference.verseTextColor);
                     }
                     if(!deityName && !wordOfJesus){
                         ds.setColor(Preference.verseTextColor);
@@ -77,8 +77,8 @@ public class BibleWord implements Serializable {
                 }
                 @Override
                 public void onClick(@NonNull View v) {
-                    // Taps open the definition only while MyViewPager.getCanSCroll() is true.
-                    if(MyViewPager.getCanSCroll()) {
+                    // Taps open the definition only while MyViewPager.getCanScroll() is true.
+                    if(MyViewPager.getCanScroll()) {
                         StrongThesaurus.showDefinition(word, strongReference, footNote);
                     }
                 }
@@ -86,7 +86,7 @@ public class BibleWord implements Serializable {
         }else{
             // Plain words ignore deityName: only wordOfJesus, with red letters on, changes their colour.
             if(wordOfJesus && Preference.getDisplayRedLetter()){
-                spannableWord.setSpan(new ForegroundColorSpan(Preference.isJwTextColor), 0, word.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                spannableWord.setSpan(new ForegroundColorSpan(Preference.jesusWordsTextColor), 0, word.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             }else{
                 spannableWord.setSpan(new ForegroundColorSpan(Preference.verseTextColor), 0, word.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             }

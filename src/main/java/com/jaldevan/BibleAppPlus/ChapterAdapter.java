@@ -25,8 +25,8 @@ public class ChapterAdapter extends PagerAdapter {
 	 * Static, so it counts loads started and not yet finished across all adapters.
 	 */
 	private static final AtomicInteger loadingQueue=new AtomicInteger();
-	private int ReloadRequired=0;
-	private int ChapterRequested=-1;
+	private int reloadRequired=0;
+	private int chapterRequested=-1;
 	private int verseRequested=-1;
 	private final LayoutInflater inflater;
 	private final Context ctx;
@@ -38,12 +38,12 @@ public class ChapterAdapter extends PagerAdapter {
 	public void resetViews(){
 		// The next three getItemPosition calls return POSITION_NONE, so ViewPager rebuilds up to
 		// three pages, the number it keeps with its default offscreen limit.
-		ReloadRequired=3;
+		reloadRequired=3;
 		notifyDataSetChanged();
 	}
 
 	public void requestVerse(int chapterNumber, int verseNumber){
-		ChapterRequested=chapterNumber;
+		chapterRequested=chapterNumber;
 		// Kept 0-based; -1 means no pending request.
 		verseRequested=verseNumber-1;
 	}
@@ -59,8 +59,8 @@ public class ChapterAdapter extends PagerAdapter {
 	}
 	@Override
 	public int getItemPosition(@NonNull Object object) {
-		if (ReloadRequired != 0){
-			ReloadRequired--;
+		if (reloadRequired != 0){
+			reloadRequired--;
 			return POSITION_NONE;
 		}else {
 			return POSITION_UNCHANGED;
@@ -92,7 +92,7 @@ public class ChapterAdapter extends PagerAdapter {
 			chapterPage.findViewById(R.id.loadingAnimationChapter).setVisibility(View.VISIBLE);
 			CurrentBible.bibleBook[position] =new BibleChapter();
 			loadingQueue.incrementAndGet();
-			new loadReferenceTask(ctx,chapterPage,position)
+			new LoadReferenceTask(ctx,chapterPage,position)
 					.execute(position);
 		}else{
 			chapterToTextView(chapterPage,position);
@@ -117,7 +117,7 @@ public class ChapterAdapter extends PagerAdapter {
 			chapter.setAdapter(adapter);
 
 			//Scroll to the verse set through requestVerse
-			if(Preference.getThreeTapRefSelection() && (position==ChapterRequested)&& verseRequested>0){
+			if(Preference.getThreeTapRefSelection() && (position==chapterRequested)&& verseRequested>0){
 				if(!Preference.getDisplayTextByParagraphs()) {
 					// Row n shows verse n, row 0 being the title.
 					layoutManager.scrollToPosition(verseRequested+1);
@@ -134,11 +134,11 @@ public class ChapterAdapter extends PagerAdapter {
 			chapter.setVisibility(View.VISIBLE);
 		}
 	}
-	private class loadReferenceTask extends AsyncTask<Integer, Void, Void> {
+	private class LoadReferenceTask extends AsyncTask<Integer, Void, Void> {
 		private final WeakReference<Context> ctxNonUI;
 		private final View page;
 		private final int  position;
-		loadReferenceTask(Context contextUI, View page, int position) {
+		LoadReferenceTask(Context contextUI, View page, int position) {
 			this.ctxNonUI=new WeakReference<>(contextUI);
 			this.page=page;
 			this.position=position;

@@ -28,7 +28,7 @@ public class ChapterVersesAdapter extends RecyclerView.Adapter<BaseViewHolder> {
      * positions and values are the views that currently show the highlight. chapterIdForCopy names
      * the chapter the selection belongs to, and -1 means nothing is selected.
      */
-    private static ArrayMap<Integer, View> highlighedViews;
+    private static ArrayMap<Integer, View> highlightedViews;
     private static int chapterIdForCopy = -1;
 
     public ChapterVersesAdapter(Context ctx, int chapterId) {
@@ -45,12 +45,12 @@ public class ChapterVersesAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         StringBuilder str = new StringBuilder();
         // -1 means nothing is selected, so the result is an empty string.
         if(chapterIdForCopy>=0){
-            if(CurrentBible.bibleBook[chapterIdForCopy]!=null && !CurrentBible.bibleBook[chapterIdForCopy].isFake() && highlighedViews.size()>0){
+            if(CurrentBible.bibleBook[chapterIdForCopy]!=null && !CurrentBible.bibleBook[chapterIdForCopy].isFake() && highlightedViews.size()>0){
                 // ArrayMap keeps keys sorted by hash, and an Integer's hash is its value. Verses
                 // are therefore appended in ascending position order, whatever order they were
                 // selected in. Position n is paragraph n-1, because row 0 is the title, but in
                 // verse mode n is passed as is.
-                for (Map.Entry<Integer, View> entry : highlighedViews.entrySet()) {
+                for (Map.Entry<Integer, View> entry : highlightedViews.entrySet()) {
                     int verseNumber = entry.getKey();
                     Spanned textToCopySpanned;
                     if(Preference.getDisplayTextByParagraphs())
@@ -68,15 +68,15 @@ public class ChapterVersesAdapter extends RecyclerView.Adapter<BaseViewHolder> {
      * Background resource 0 removes the highlight frame. This does not reset chapterIdForCopy or
      * the menus.
      */
-    public static void ClearHighlighedViews(){
-        if (highlighedViews!=null){
-            if (highlighedViews.size()>0){
-                for (Map.Entry<Integer, View> entry : highlighedViews.entrySet()) {
+    public static void clearHighlightedViews(){
+        if (highlightedViews!=null){
+            if (highlightedViews.size()>0){
+                for (Map.Entry<Integer, View> entry : highlightedViews.entrySet()) {
                     View v = entry.getValue();
                     if(v!=null)
                         v.setBackgroundResource(0);
                 }
-                highlighedViews.clear();
+                highlightedViews.clear();
             }
         }
     }
@@ -147,18 +147,18 @@ public class ChapterVersesAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             }
             else{
                 //Apply if necessary the highlight of the verse when the user has done a long press on it
-                if(highlighedViews==null)
-                    highlighedViews=new ArrayMap<>();
+                if(highlightedViews==null)
+                    highlightedViews=new ArrayMap<>();
 
                 verseTextView.setOnLongClickListener(v -> {
                     // A long press toggles the row: a selected position is deselected, any other
                     // position is selected.
-                    if (highlighedViews.size() != 0 && highlighedViews.containsKey(position)) {
-                        highlighedViews.remove(position);
+                    if (highlightedViews.size() != 0 && highlightedViews.containsKey(position)) {
+                        highlightedViews.remove(position);
                         v.setBackgroundResource(0);
                         // When the last selection is removed, the main menu comes back, paging is
                         // re-enabled and the copy chapter is cleared.
-                        if (highlighedViews.size() == 0) {
+                        if (highlightedViews.size() == 0) {
                             RelativeLayout editMenu = v.getRootView().findViewById(R.id.editMenu);
                             RelativeLayout mainMenu = v.getRootView().findViewById(R.id.mainMenu);
                             editMenu.setVisibility(View.GONE);
@@ -168,7 +168,7 @@ public class ChapterVersesAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                         }
                     } else {
                         v.setBackgroundResource(R.drawable.frame_text_to_copy);
-                        highlighedViews.put(position, v);
+                        highlightedViews.put(position, v);
                         chapterIdForCopy = chapterId;
                         RelativeLayout editMenu = v.getRootView().findViewById(R.id.editMenu);
                         RelativeLayout mainMenu = v.getRootView().findViewById(R.id.mainMenu);
@@ -181,25 +181,25 @@ public class ChapterVersesAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 });
 
                 // Holders are recycled, so the stored view may no longer show this position.
-                // Storing the current view makes ClearHighlighedViews reset the view actually on
+                // Storing the current view makes clearHighlightedViews reset the view actually on
                 // screen. The else branch removes a highlight left by a recycled view. Positions are
                 // only those of the selected chapter.
-                if (chapterId == chapterIdForCopy && highlighedViews.get(position) != null) {
+                if (chapterId == chapterIdForCopy && highlightedViews.get(position) != null) {
                     verseTextView.setBackgroundResource(R.drawable.frame_text_to_copy);
-                    highlighedViews.put(position, verseTextView);
+                    highlightedViews.put(position, verseTextView);
                 } else {
                     verseTextView.setBackgroundResource(0);
                 }
 
-                long TimeBeforeSpanned= System.currentTimeMillis();
+                long timeBeforeSpanned= System.currentTimeMillis();
                 if(Preference.getDisplayTextByParagraphs()){
                     finalSpannedString = CurrentBible.bibleBook[chapterId].getParagraphNb(position-1).toSpannedString();//position-1 because we consider the verse 0 as the title to be displayed.
                 }
                 else{
                     finalSpannedString = CurrentBible.bibleBook[chapterId].getSpannedVerse(position);
                 }
-                long TimeAfterSpanned= System.currentTimeMillis();
-                long timeElapsed = TimeAfterSpanned - TimeBeforeSpanned;
+                long timeAfterSpanned= System.currentTimeMillis();
+                long timeElapsed = timeAfterSpanned - timeBeforeSpanned;
                 // The seconds value uses integer division, so 1500 ms logs as 1 s.
                 Util.logStuff("VerseAdapterViewHolder", "instantiateItem(" + chapterId + " - " + position + ") spannedToString => timeElapsed(s): " + timeElapsed / 1000 + " - timeElapsed(ms): " + timeElapsed);
 

@@ -35,8 +35,8 @@ public class CurrentSearch {
      * Activate the search in a parallel Thread.
      * On completion the search result list is refreshed.
      */
-    public void searchStrongNumber(Context ctx, String StrongNumberToSearch, boolean isHebrew, int filterBefore, String filterTxt) {
-        new strongSearchProcessing(ctx, StrongNumberToSearch, isHebrew, filterBefore, filterTxt).execute();
+    public void searchStrongNumber(Context ctx, String strongNumberToSearch, boolean isHebrew, int filterBefore, String filterTxt) {
+        new StrongSearchProcessing(ctx, strongNumberToSearch, isHebrew, filterBefore, filterTxt).execute();
     }
 
     /**
@@ -44,7 +44,7 @@ public class CurrentSearch {
      * On completion the search result list is refreshed.
      */
     public void searchWord(Context ctx, String wordToSearch, int filterBefore, String filterTxt) {
-        new wordSearchProcessing(ctx, wordToSearch, filterBefore, filterTxt).execute();
+        new WordSearchProcessing(ctx, wordToSearch, filterBefore, filterTxt).execute();
     }
 
     public static void initCurrentSearch(Context ctx){
@@ -56,7 +56,7 @@ public class CurrentSearch {
      * The query runs in doInBackground. The static resultArray is replaced only in onPostExecute
      * on the main thread, so the adapter never reads a half-filled array.
      */
-    private static class strongSearchProcessing extends AsyncTask<Void, Void, Void> {
+    private static class StrongSearchProcessing extends AsyncTask<Void, Void, Void> {
         private SearchResultElement[] newResultArray;
         private boolean failed;
         private WeakReference<Context> ctxNonUI;
@@ -65,7 +65,7 @@ public class CurrentSearch {
         private int filter;
         private String filterTxt;
 
-        strongSearchProcessing(Context ctx, String numberToSearch, boolean isHebrew, int filterBefore, String filterTxt) {
+        StrongSearchProcessing(Context ctx, String numberToSearch, boolean isHebrew, int filterBefore, String filterTxt) {
             ctxNonUI = new WeakReference<>(ctx);
             this.numberToSearch = numberToSearch;
             this.isHebrew = isHebrew;
@@ -85,7 +85,7 @@ public class CurrentSearch {
                 else
                     languageToSearch = "G";
 
-                Util.logStuff("strongSearchProcessing", "languageToSearch: " + languageToSearch + " - numberToSearch: " + numberToSearch);
+                Util.logStuff("StrongSearchProcessing", "languageToSearch: " + languageToSearch + " - numberToSearch: " + numberToSearch);
                 Cursor listOfVerses;
                 // Strong references are stored with a language prefix: "H" with "1234" gives
                 // "H1234". No % is added, so LIKE matches the whole reference, ASCII
@@ -110,9 +110,9 @@ public class CurrentSearch {
                         break;
                 }
 
-                Util.logStuff("strongSearchProcessing", "search found: " + listOfVerses.getCount());
+                Util.logStuff("StrongSearchProcessing", "search found: " + listOfVerses.getCount());
                 String searchString = languageToSearch + numberToSearch;
-                Util.logStuff("strongSearchProcessing", "searchString: " + searchString);
+                Util.logStuff("StrongSearchProcessing", "searchString: " + searchString);
 
                 if (listOfVerses.getCount() > 0) {
                     int i = 0;
@@ -128,11 +128,11 @@ public class CurrentSearch {
                         newResultArray[i] = new SearchResultElement(bookId, currentChapter, currentVerse, currentVerseText, currentWordText);
                         i++;
                     }
-                    Util.logStuff("strongSearchProcessing", "doInBackground done with " + i + " items found. Nb of loaded resultArray: " + newResultArray.length);
+                    Util.logStuff("StrongSearchProcessing", "doInBackground done with " + i + " items found. Nb of loaded resultArray: " + newResultArray.length);
                 } else {
                     // null tells onPostExecute to show the no-result message.
                     newResultArray = null;
-                    Util.logStuff("strongSearchProcessing", "doInBackground done with NO item found");
+                    Util.logStuff("StrongSearchProcessing", "doInBackground done with NO item found");
                 }
                 // If anything above throws, the catch marks the search as failed, and
                 // onPostExecute says so instead of showing what newResultArray holds.
@@ -140,7 +140,7 @@ public class CurrentSearch {
                 db.close();
                 currentDb.close();
             } catch (Exception e) {
-                Util.logStuff("strongSearchProcessing", "doInBackground crashed was there a reload?");
+                Util.logStuff("StrongSearchProcessing", "doInBackground crashed was there a reload?");
                 failed = true;
             }
             return null;
@@ -149,7 +149,7 @@ public class CurrentSearch {
         @Override
         protected void onPostExecute(Void c) {
             //get() is used as the context is held by a weak reference
-            Util.logStuff("strongSearchProcessing", "onPostExecute");
+            Util.logStuff("StrongSearchProcessing", "onPostExecute");
             try {
                 // When the context has been collected, nothing on screen is touched.
                 if (ctxNonUI.get() != null) {
@@ -171,12 +171,12 @@ public class CurrentSearch {
                     adapter.notifyDataSetChanged();
                 }
             } catch (Exception e) {
-                Util.logStuff("wordSearchProcessing", "onPostExecute: " + e.getMessage());
+                Util.logStuff("StrongSearchProcessing", "onPostExecute: " + e.getMessage());
             }
         }
     }
 
-    private static class wordSearchProcessing extends AsyncTask<Void, Void, Void> {
+    private static class WordSearchProcessing extends AsyncTask<Void, Void, Void> {
         private SearchResultElement[] newResultArray;
         private boolean failed;
         private final WeakReference<Context> ctxNonUI;
@@ -184,7 +184,7 @@ public class CurrentSearch {
         private final String filterTxt;
         private final String wordToSearch;
 
-        wordSearchProcessing(Context ctx, String wordToSearch, int filterBefore, String filterTxt) {
+        WordSearchProcessing(Context ctx, String wordToSearch, int filterBefore, String filterTxt) {
             ctxNonUI = new WeakReference<>(ctx);
             this.wordToSearch = wordToSearch;
             filter = filterBefore;
@@ -197,7 +197,7 @@ public class CurrentSearch {
                 DbHelper currentDb= new DbHelper(ctxNonUI.get());
                 SQLiteDatabase db = currentDb.getReadableDatabase();
 
-                Util.logStuff("wordSearchProcessing", "wordToSearch: " + wordToSearch + " - filter: " + filter);
+                Util.logStuff("WordSearchProcessing", "wordToSearch: " + wordToSearch + " - filter: " + filter);
                 // searchText is set on the background thread before the query runs, so it can
                 // already hold the new text while the list still shows the previous results.
                 searchText = wordToSearch;
@@ -236,8 +236,8 @@ public class CurrentSearch {
                         break;
                 }
 
-                Util.logStuff("wordSearchProcessing", "cursor.getCount: " + listOfVerses.getCount());
-                Util.logStuff("wordSearchProcessing", "searchText: " + searchText);
+                Util.logStuff("WordSearchProcessing", "cursor.getCount: " + listOfVerses.getCount());
+                Util.logStuff("WordSearchProcessing", "searchText: " + searchText);
 
                 if (listOfVerses.getCount() > 0) {
                     int i = 0;
@@ -251,7 +251,7 @@ public class CurrentSearch {
                         newResultArray[i] = new SearchResultElement(bookId, currentChapter, currentVerse, currentVerseText);
                         i++;
                     }
-                    Util.logStuff("wordSearchProcessing", "doInBackground done with " + i + " items found");
+                    Util.logStuff("WordSearchProcessing", "doInBackground done with " + i + " items found");
                 } else {
                     newResultArray = null;
                 }
@@ -259,7 +259,7 @@ public class CurrentSearch {
                 db.close();
                 currentDb.close();
             } catch (Exception e) {
-                Util.logStuff("wordSearchProcessing", "doInBackground crashed was there a reload?");
+                Util.logStuff("WordSearchProcessing", "doInBackground crashed was there a reload?");
                 failed = true;
             }
             return null;
@@ -268,7 +268,7 @@ public class CurrentSearch {
         @Override
         protected void onPostExecute(Void c) {
             //get() is used as the context is held by a weak reference
-            Util.logStuff("wordSearchProcessing", "onPostExecute");
+            Util.logStuff("WordSearchProcessing", "onPostExecute");
             try {
                 if (ctxNonUI.get() != null) {
                     // Same hand-over as the Strong search, but without a definition lookup.
@@ -284,7 +284,7 @@ public class CurrentSearch {
                     adapter.notifyDataSetChanged();
                 }
             } catch (Exception e) {
-                Util.logStuff("wordSearchProcessing", "onPostExecute: " + e.getMessage() + "\nwordToSearch: " + wordToSearch + "\nfilterTxt: " + filterTxt);
+                Util.logStuff("WordSearchProcessing", "onPostExecute: " + e.getMessage() + "\nwordToSearch: " + wordToSearch + "\nfilterTxt: " + filterTxt);
             }
         }
     }

@@ -202,18 +202,18 @@ public class DbHandler {
             // The book index is books.book_number, reached through books as in getChapterId.
             String chapterSelectQuery = "select chapters._id from chapters INNER JOIN books ON books._id = chapters.book_id where books.book_number = ? AND chapters.chapter_number = ?";
             Cursor cursor = db.rawQuery(chapterSelectQuery, new String[]{ String.valueOf(refIn.getBookIndex()), String.valueOf(refIn.getChapter()) });
-            // Holds the chapter _id, defaulting to 1 when the lookup is not unique.
-            long bookId = 1;
+            // Defaults to chapter _id 1 when the lookup is not unique.
+            long chapterId = 1;
             if(cursor.getCount() == 1) {
                 cursor.moveToFirst();
-                bookId = cursor.getLong(0);
+                chapterId = cursor.getLong(0);
             }else {
                 System.out.println("BOOK FOUND <> 1 !!");
             }
             cursor.close();
             ArrayList<String> listString = new ArrayList<>();
             listString.add("<<");
-            String verseSelectQuery = "select verses.verse_number from verses where verses.chapter_id =" + bookId;
+            String verseSelectQuery = "select verses.verse_number from verses where verses.chapter_id =" + chapterId;
             Cursor cursor2 = db.rawQuery(verseSelectQuery, null);
 
             for(int i = 0 , N = cursor2.getCount(); i < N ; i++){

@@ -92,7 +92,7 @@ public class MainPage extends Activity {
     MyViewPager chaptersContainerPager;
 
     // Search
-    RelativeLayout SearchContainer;
+    RelativeLayout searchContainer;
 
     // Search filter
     private static List<String> listOfBooks = null;
@@ -191,7 +191,7 @@ public class MainPage extends Activity {
         switchHideStrongDefContainer = findViewById(R.id.switchHideStrongDefContainer);
 
         // Search
-        SearchContainer = findViewById(R.id.SearchContainer);
+        searchContainer = findViewById(R.id.SearchContainer);
         textToSearchEditText = findViewById(R.id.textToSearch);
 
         searchReferenceContainer = findViewById(R.id.searchReferenceContainer);
@@ -376,7 +376,7 @@ public class MainPage extends Activity {
     }
 
     public void exitEditMode(View view) {
-        ChapterVersesAdapter.ClearHighlighedViews();
+        ChapterVersesAdapter.clearHighlightedViews();
         // Paging between chapters is turned back on when edit mode is left.
         MyViewPager.setCanScroll(true);
         editMenu.setVisibility(View.GONE);
@@ -589,7 +589,7 @@ public class MainPage extends Activity {
         preferenceContainer.setVisibility(View.GONE);
         chapterContainer.setVisibility(View.GONE);
         referenceSelectionContainer.setVisibility(View.GONE);
-        SearchContainer.setVisibility(View.GONE);
+        searchContainer.setVisibility(View.GONE);
         searchReferenceContainer.setVisibility(View.GONE);
         if (Preference.getHideStrongDefContainer()) {
             StrongThesaurus.strongDefinitionContainer.setVisibility(View.GONE);
@@ -708,7 +708,7 @@ public class MainPage extends Activity {
 
     public void searchClicked(View view) {
         CurrentBible.setTextChapterTitleResource(R.string.search_return_to_reading);
-        setVisibleView(SearchContainer);
+        setVisibleView(searchContainer);
     }
 
     public void clearHistory(View view) {

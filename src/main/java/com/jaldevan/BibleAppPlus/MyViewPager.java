@@ -25,7 +25,7 @@ public class MyViewPager extends ViewPager {
         canScroll = canScrollIn;
     }
 
-    public static boolean getCanSCroll() {
+    public static boolean getCanScroll() {
         return canScroll;
     }
 

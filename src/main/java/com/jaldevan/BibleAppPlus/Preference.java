@@ -11,8 +11,8 @@ import android.util.TypedValue;
  */
 public class Preference {
     public static int verseTextColor;
-    public static int isJwTextColor;
-    public static int isDietyTextColor;
+    public static int jesusWordsTextColor;
+    public static int deityTextColor;
     public static int bgColorHasRef;
     public static int otTextColor;
     public static int ntTextColor;
@@ -66,10 +66,10 @@ public class Preference {
       	verseTextColor = typedValue.data;
 
 	    theme.resolveAttribute(R.attr.jesus_words_text_color, typedValue, true);
-        isJwTextColor = typedValue.data;
+        jesusWordsTextColor = typedValue.data;
 
         theme.resolveAttribute(R.attr.deity_text_color, typedValue, true);
-        isDietyTextColor = typedValue.data;
+        deityTextColor = typedValue.data;
 
         theme.resolveAttribute(R.attr.has_strong_reference_highlight_color, typedValue, true);
         bgColorHasRef = typedValue.data;
@@ -80,7 +80,7 @@ public class Preference {
         theme.resolveAttribute(R.attr.nt_ref_color, typedValue, true);
         ntTextColor = typedValue.data;
         
-        Util.logStuff("getColors", "verseTextColor: " + verseTextColor + " - isJwTextColor: " + isJwTextColor + " - bgColorHasRef: " + bgColorHasRef);
+        Util.logStuff("getColors", "verseTextColor: " + verseTextColor + " - jesusWordsTextColor: " + jesusWordsTextColor + " - bgColorHasRef: " + bgColorHasRef);
     }
 
     /**

@@ -55,7 +55,7 @@ final class AppTestSupport {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        ChapterVersesAdapter.ClearHighlighedViews();
+        ChapterVersesAdapter.clearHighlightedViews();
         MyViewPager.setCanScroll(true);
         Preference.initPreference(RuntimeEnvironment.getApplication());
     }

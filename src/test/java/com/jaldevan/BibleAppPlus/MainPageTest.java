@@ -278,7 +278,7 @@ public class MainPageTest {
         row(chapter, 1).performLongClick();
         assertTrue(shown(page, R.id.editMenu));
         assertFalse(shown(page, R.id.mainMenu));
-        assertFalse(MyViewPager.getCanSCroll());
+        assertFalse(MyViewPager.getCanScroll());
         tapWord(row(chapter, 1), "God");
         assertFalse(shown(page, R.id.strongDefinitionContainer));
 
@@ -309,7 +309,7 @@ public class MainPageTest {
         row(chapter, 3).performLongClick();
         assertEquals(null, row(chapter, 3).getBackground());
         page.findViewById(R.id.exitEdit).performClick();
-        assertTrue(MyViewPager.getCanSCroll());
+        assertTrue(MyViewPager.getCanScroll());
         assertTrue(shown(page, R.id.mainMenu));
         assertFalse(shown(page, R.id.editMenu));
         assertEquals(null, row(chapter, 1).getBackground());
