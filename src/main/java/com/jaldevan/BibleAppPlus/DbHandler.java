@@ -77,17 +77,17 @@ public class DbHandler {
                 Util.logStuff("getStrongDefinition", "NEED RESOLUTION: db is null can query db for strongReference: " + strongReference);
                 return ret;
             }
-            String selectQuery2 = "select thesaurus.definition from thesaurus where thesaurus.strong_ref_number = ?";
+            String selectQuery = "select thesaurus.definition from thesaurus where thesaurus.strong_ref_number = ?";
             // Bound as a query argument, so the reference text is never spliced into the SQL.
-            Cursor cursor2 = db.rawQuery(selectQuery2, new String[]{ String.valueOf(strongReference) });
-            if(cursor2.getCount() == 1) {
-                cursor2.moveToFirst();
-                ret = cursor2.getString(0);
+            Cursor cursor = db.rawQuery(selectQuery, new String[]{ String.valueOf(strongReference) });
+            if(cursor.getCount() == 1) {
+                cursor.moveToFirst();
+                ret = cursor.getString(0);
             }else {
 		        ret = ctxNonUI.get().getResources().getString(R.string.search_invalid_strong_number);
                 Util.logStuff("DbHandler", "STRONG REF FOUND <> 1 !!");
             }
-            cursor2.close();
+            cursor.close();
         } catch (Exception e) {
             Util.logStuff("getStrongDefinition", e.getMessage());
         }

@@ -147,11 +147,11 @@ public class Preference {
     /**
      * Writes only this key, so other cached fields are not written out.
      */
-    public static void setFirstLoad(boolean i) {
+    public static void setFirstLoad(boolean b) {
         getPreferences();
-        firstLoad = i;
+        firstLoad = b;
         if (editor != null) {
-            editor.putBoolean("firstLoad", i);
+            editor.putBoolean("firstLoad", b);
             editor.commit();
         }
     }
@@ -175,9 +175,9 @@ public class Preference {
         return dbAppVersion;
     }
 
-    public static void setDbAppVersion(int i) {
+    public static void setDbAppVersion(int version) {
         getPreferences();
-        dbAppVersion = i;
+        dbAppVersion = version;
         savePreferences();
     }
     public static String getTheme() {
@@ -185,9 +185,9 @@ public class Preference {
         return themeSelected;
     }
 
-    public static void setTheme(String i) {
+    public static void setTheme(String theme) {
         getPreferences();
-        themeSelected = i;
+        themeSelected = theme;
         savePreferences();
     }
 
