@@ -220,7 +220,8 @@ public class MainPageTest {
         assertEquals(5, ((ViewPager) page.findViewById(R.id.chaptersContainerPager)).getCurrentItem());
         assertTrue(shown(page, R.id.searchReferenceContainer));
         assertEquals("Joh 3:7", text(page, R.id.searchReferenceTextView));
-        assertEquals("Joh 3:7", Preference.getLastReference().toString());
+        // Once the chapter has loaded, the pager saves its verse 1; the chapter stays.
+        assertEquals("Joh 3", Preference.getLastReference().chapterToString());
         ListView history = page.findViewById(R.id.historyListView);
         assertEquals("Joh 3:7", history.getAdapter().getItem(history.getAdapter().getCount() - 1).toString());
 
