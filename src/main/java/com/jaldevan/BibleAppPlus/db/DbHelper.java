@@ -39,7 +39,6 @@ public class DbHelper extends SQLiteOpenHelper {
     private static final long DATABASE_SIZE_FR = 25518080;
     private final Context myContext;
     private static final int DB_RESOURCE_PATH = R.raw.default_db;
-    public static final String DATABASE_PATH = "/data/data/com.jaldevan.BibleAppPlus/databases/";
 
 
     public DbHelper(Context context) {
